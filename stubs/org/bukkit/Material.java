@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit item types.
+package org.bukkit;
+
+public enum Material { COMPASS, GOLD_INGOT }
