@@ -43,7 +43,7 @@ public class Bukkit {
         }
     }
 
-    // Starts afresh and enables the class that plugin.yml's main names, with the commands it declares.
+    // Starts afresh and enables the plug-in that plugin.yml names.
     public static JavaPlugin load() throws Exception {
         players.clear();
         recipes.clear();

@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit command sender: prints each message with who got it and keeps it.
+// Stand-in for a Bukkit command sender: prints and keeps each message.
 package org.bukkit.command;
 
 import java.util.ArrayList;

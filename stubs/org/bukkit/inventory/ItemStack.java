@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit item stack: getItemMeta gives a copy, which counts once set back.
+// Stand-in for a Bukkit item stack; getItemMeta gives a copy.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

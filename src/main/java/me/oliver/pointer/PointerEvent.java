@@ -46,7 +46,7 @@ public class PointerEvent implements Listener {
     public void ccomplete(CraftItemEvent e) {
         // Rebuilds targetpointer with a fresh hidden id and adds it as a new recipe, so later
         // crafted pointers carry a different id.
-        if(e.getRecipe().getResult().getItemMeta().getDisplayName().equalsIgnoreCase("Target Pointer")) {
+        if("Target Pointer".equalsIgnoreCase(e.getRecipe().getResult().getItemMeta().getDisplayName())) {
             createCompassCraft();
             Bukkit.broadcastMessage("§e" + e.getWhoClicked().getName() + " finished the Target Pointer! Be aware. §r");
         }
@@ -61,7 +61,7 @@ public class PointerEvent implements Listener {
         for(ItemStack i : cd) {
             if(i!=null && i.hasItemMeta()) {
                 // Matching pointers are kept out of the drops and held per player until respawn.
-                if(i.getItemMeta().getDisplayName().equalsIgnoreCase("Target Pointer")) {
+                if("Target Pointer".equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
                     e.getDrops().remove(i);
 
                     if(crafted.containsKey(e.getEntity())) {
@@ -92,7 +92,7 @@ public class PointerEvent implements Listener {
     @EventHandler
     public void compassclick(PlayerInteractEvent e) {
         if(e.getItem()!=null && e.getItem().getType().equals(Material.COMPASS) && e.getItem().hasItemMeta()) {
-            if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("Target Pointer")) {
+            if("Target Pointer".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 
                 if(target==null) {
                     e.getPlayer().sendMessage("A target has not been set yet.");

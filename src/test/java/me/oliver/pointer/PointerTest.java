@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.player.*;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.junit.*;
 
 public class PointerTest {
@@ -29,6 +29,12 @@ public class PointerTest {
 
     private ItemStack newestPointer() { return Bukkit.recipes.get(Bukkit.recipes.size() - 1).getResult(); }
     private String lore(ItemStack item, int line) { return item.getItemMeta().getLore().get(line); }
+
+    private ItemStack unnamed(Material type) {
+        ItemStack item = new ItemStack(type, 1);
+        item.setItemMeta(item.getItemMeta());
+        return item;
+    }
 
     private boolean use() throws Exception {
         PlayerInteractEvent click = new PlayerInteractEvent(alice, alice.getItem(0));
@@ -59,6 +65,7 @@ public class PointerTest {
     @Test
     public void craftingAnnouncesAndRenewsTheHiddenId() throws Exception {
         String id = lore(newestPointer(), 1);
+        Bukkit.callEvent(new CraftItemEvent(new ShapedRecipe(unnamed(Material.GOLD_INGOT)), alice));
         Bukkit.callEvent(new CraftItemEvent(Bukkit.recipes.get(0), alice));
         assertTrue(bob.messages.contains("§eAlice finished the Target Pointer! Be aware. §r"));
         assertNotEquals(id, lore(newestPointer(), 1));
@@ -66,6 +73,7 @@ public class PointerTest {
 
     @Test
     public void usingThePointerCountsDownThenRemovesIt() throws Exception {
+        Bukkit.callEvent(new PlayerInteractEvent(alice, unnamed(Material.COMPASS)));
         alice.addItem(newestPointer());
         use();
         assertEquals("[A target has not been set yet.]", alice.messages.toString());
@@ -82,7 +90,7 @@ public class PointerTest {
     @Test
     public void pointersSurviveDeathAndComeBackOnce() throws Exception {
         ItemStack pointer = newestPointer();
-        ItemStack gold = new ItemStack(Material.GOLD_INGOT, 1);
+        ItemStack gold = unnamed(Material.GOLD_INGOT);
         PlayerDeathEvent death = new PlayerDeathEvent(alice, new ArrayList<>(Arrays.asList(pointer, gold)));
         Bukkit.callEvent(death);
         assertEquals(Arrays.asList(gold), death.getDrops());

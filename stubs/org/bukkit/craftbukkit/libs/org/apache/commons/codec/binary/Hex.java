@@ -1,4 +1,4 @@
-// Stand-in for the server's own copy of commons-codec: hands on to commons-codec.
+// Stand-in for the server's copy of commons-codec, handing on to it.
 package org.bukkit.craftbukkit.libs.org.apache.commons.codec.binary;
 
 import org.bukkit.craftbukkit.libs.org.apache.commons.codec.DecoderException;
